@@ -1,0 +1,12 @@
+package com.teltavex.layagame.leftright;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String APPLICATION_ID = "mivafen.race.sun";
+  public static final String BUILD_TYPE = "release";
+  public static final int VERSION_CODE = 103;
+  public static final String VERSION_NAME = "1.0.3";
+}
