@@ -2,6 +2,8 @@ package demo;
 
 import android.app.Application;
 
+import com.google.android.gms.ads.MobileAds;
+
 import demo.util.AppOpenManager;
 import demo.util.ServerManager;
 
@@ -15,6 +17,8 @@ public class MyApplication extends Application {
         super.onCreate();
 
         configServer();
+        MobileAds.initialize(this, new MyApplicationInitListener(this));
+        appOpenManager = new AppOpenManager(this);
     }
 
     private void configServer() {

@@ -56,11 +56,15 @@ public class YdActivity extends BrowserActivity{
         }
 
         if(value.equals("ShowBanner")){
-
+            BusinessAd.getInstance().showBanner();
         }else if(value.equals("ShowRewarVideoAd")) {
+            BusinessAd.getInstance().showReward(null);
         }else if(value.equals("ShowInsert")) {
+            BusinessAd.getInstance().showInsert(null);
         }else if(value.equals("ShowFullScreen")) {
+            BusinessAd.getInstance().showFullVideo(null);
         }else if(value.equals("ShowMistakeRewardAd")) {
+            BusinessAd.getInstance().showReward(null);
         }
 
     }

@@ -10,11 +10,11 @@ public class YdApp extends MyApplication {
 	@Override
     public void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        BusinessAd.getInstance().applicationInit(this);
     }
 
 	@Override
 	public void onCreate() {
 		super.onCreate();
+        BusinessAd.getInstance().applicationInit(this);
 	}
 }

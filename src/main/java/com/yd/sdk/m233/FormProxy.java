@@ -30,6 +30,7 @@ public class FormProxy implements IFormProxy {
     private final Handler handler = new Handler(Looper.getMainLooper(), new Handler.Callback() {
         @Override
         public boolean handleMessage(Message msg) {
+            if (msg.what == CHECK_NETWORK) checkNetwork();
             return true;
         }
     });
@@ -58,6 +59,7 @@ public class FormProxy implements IFormProxy {
     @Override
     public void initSDK(Activity activity, IInitSDKListener initSDKListener) {
         weakReference = new WeakReference<>(activity);
+        checkNetwork();
 
         Map<String, String> map = PlacementIdUtil.getPlacements(activity,"m233");
         String appkey = map.get("app_key");

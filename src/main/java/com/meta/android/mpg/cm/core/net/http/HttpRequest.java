@@ -242,6 +242,11 @@ public final class HttpRequest implements NetRequest {
 
         private void appendQueryParams() {
             Map<String, String> queryParams = request.getQueryParams();
+            if ("GET".equals(request.getMethod())) {
+                for (Map.Entry<String, Object> entry : request.bodyParams.entrySet()) {
+                    queryParams.put(entry.getKey(), String.valueOf(entry.getValue()));
+                }
+            }
             if (queryParams != null && queryParams.size() > 0) {
                 if ("GET".equals(request.getMethod()) && !skipGlobalParams) {
                     queryParams.putAll(getGlobalParamsAsStrings());

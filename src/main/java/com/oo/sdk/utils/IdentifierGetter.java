@@ -1,0 +1,25 @@
+package com.oo.sdk.utils;
+
+import android.content.Context;
+
+/**
+ * 按名字取应用包内的资源id
+ */
+public class IdentifierGetter {
+
+    private static int getIdentifier(Context context, String name, String type) {
+        return context.getResources().getIdentifier(name, type, context.getPackageName());
+    }
+
+    public static int getLayoutIndentifier(Context context, String name) {
+        return getIdentifier(context, name, "layout");
+    }
+
+    public static int getIDIndentifier(Context context, String name) {
+        return getIdentifier(context, name, "id");
+    }
+
+    public static int getStyleIdentifier(Context context, String name) {
+        return getIdentifier(context, name, "style");
+    }
+}
