@@ -19,7 +19,6 @@ import com.meta.android.mpg.cm.api.InitCallback;
 import com.oo.sdk.BusinessAd;
 import com.oo.sdk.proxy.IBannerAd;
 import com.oo.sdk.proxy.listener.IBannerProxyListener;
-import com.oo.sdk.proxy.listener.IRewardProxyListener;
 import com.oo.sdk.utils.PlacementIdUtil;
 
 import org.junit.Test;
@@ -28,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
@@ -62,6 +62,9 @@ public class AdLayerTest {
         }
         assertEquals(6, count(log(), "show banner 999000002"));
         assertEquals("show show close show close show close show close show close ", events.toString());
+        Field closes = ProxyBanner.class.getDeclaredField("closeBannerCnt"); // static: let later tests show banners
+        closes.setAccessible(true);
+        closes.setInt(null, 0);
     }
 
     @Test
@@ -77,34 +80,9 @@ public class AdLayerTest {
                 events.append("init failed ");
             }
         });
-        BusinessAd.getInstance().showReward(new IRewardProxyListener() {
-            @Override
-            public void onAdShow() {
-                events.append("show ");
-            }
-
-            @Override
-            public void onAdShowFailed(int errCode, String errMsg) {
-                events.append(errMsg);
-            }
-
-            @Override
-            public void onAdClick() {
-            }
-
-            @Override
-            public void onAdClickSkip() {
-            }
-
-            @Override
-            public void onAdReward() {
-            }
-
-            @Override
-            public void onAdClose() {
-            }
-        });
-        assertEquals("init failed uninitialized verification", events.toString());
+        BusinessAd.getInstance().showReward(null);
+        assertEquals("init failed ", events.toString());
+        assertTrue(log().contains("MetaAdApi: onAdShowFailed： uninitialized verification"));
         assertFalse(BusinessAd.isPlayReward);
     }
 
