@@ -203,6 +203,6 @@ public class PreferencesHelper {
             }
             return editor;
         }
-        return null;
+        return sp.edit().remove(key);
     }
 }

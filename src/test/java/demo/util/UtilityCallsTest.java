@@ -69,22 +69,22 @@ public class UtilityCallsTest {
     @Test
     public void requestBuilderMakesGetUrlPostFormAndJsonBodies() throws Exception {
         System.setProperty("http.agent", "Dalvik/2.1.0 (Linux; é)");
-        Map<String, Object> params = Collections.singletonMap("k", "v");
+        Map<String, Object> params = Collections.singletonMap("k", "v w&x");
 
         NetRequest get = new HttpRequest.RequestBuilder().url("http://h/p").addParams(params).build();
         assertEquals("GET", get.getMethod());
-        assertEquals("http://h/p?k=v", get.getUrl());
+        assertEquals("http://h/p?k=v%20w%26x", get.getUrl());
         assertNull(get.getBody());
         assertEquals("Dalvik/2.1.0 (Linux; \\u00e9)", get.getHeaders().get("User-Agent"));
 
         NetRequest post = new HttpRequest.RequestBuilder().url("http://h/p").post().addParams(params).build();
         assertEquals("http://h/p", post.getUrl());
         assertEquals("application/x-www-form-urlencoded; charset=utf-8", post.getHeaders().get("Content-Type"));
-        assertEquals("k=v", post.getBody());
+        assertEquals("k=v%20w%26x", post.getBody());
 
         HttpRequest json = (HttpRequest) new HttpRequest.RequestBuilder().url("http://h/p").post().addParams(params).build();
         json.addHeader("Content-Type", "application/json; charset=utf-8");
-        assertEquals("{\"k\":\"v\"}", json.getBody());
+        assertEquals("{\"k\":\"v w&x\"}", json.getBody());
     }
 
     @Test
@@ -104,6 +104,8 @@ public class UtilityCallsTest {
         prefs.removeForKey("s");
         assertFalse(prefs.containKey("s"));
         assertEquals("", prefs.getString("s"));
+        assertTrue(prefs.syncPutObject("b", null)); // a null value removes the key
+        assertFalse(prefs.containKey("b"));
         prefs.clearAll();
         assertFalse(prefs.containKey("i"));
     }

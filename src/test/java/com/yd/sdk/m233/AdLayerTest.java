@@ -56,6 +56,9 @@ public class AdLayerTest {
         BusinessAd.getInstance().showBanner();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
         assertEquals(2, count(log(), "show banner 999000002"));
+        banner.hideBanner();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60)); // a hidden banner is not shown again
+        assertEquals(2, count(log(), "show banner 999000002"));
         for (int i = 0; i < 5; i++) { // the fifth close ends the banner
             banner.hideBanner();
             banner.showBanner();

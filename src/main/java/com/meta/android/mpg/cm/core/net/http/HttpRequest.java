@@ -1,5 +1,6 @@
 package com.meta.android.mpg.cm.core.net.http;
 
+import android.net.Uri;
 import android.text.TextUtils;
 
 import com.meta.android.mpg.cm.core.net.NetRequest;
@@ -103,7 +104,7 @@ public final class HttpRequest implements NetRequest {
                 for (Map.Entry<String, Object> entry : bodyParams.entrySet()) {
                     builder.append(entry.getKey())
                             .append("=")
-                            .append(entry.getValue())
+                            .append(Uri.encode(String.valueOf(entry.getValue())))
                             .append("&");
                 }
                 builder.deleteCharAt(builder.length() - 1);
@@ -231,7 +232,7 @@ public final class HttpRequest implements NetRequest {
             for (Map.Entry<String, String> entry : params.entrySet()) {
                 builder.append(entry.getKey())
                        .append("=")
-                       .append(entry.getValue())
+                       .append(Uri.encode(entry.getValue()))
                        .append("&");
             }
 
