@@ -22,7 +22,7 @@ public class CommonData {
             "<ADMOB_APP_OPEN_UNIT_ID_5>"
     };
 
-    public static String[] AppRewaedId = {
+    public static String[] AppRewardId = {
             "<ADMOB_REWARDED_UNIT_ID_1>",
             "<ADMOB_REWARDED_UNIT_ID_2>",
             "<ADMOB_REWARDED_UNIT_ID_3>",

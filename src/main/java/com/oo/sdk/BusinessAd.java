@@ -51,7 +51,7 @@ public class BusinessAd {
         proxyAd.getInsertProxyAd().initInsert(activity);
         proxyAd.getRewardProxyAd().initReward(activity);
         proxyAd.getFullVideoProxyAd().initFullVideo(activity);
-        LoadingUtils.addGameLeftBtn(activity);
+        LoadingUtils.addLoadingView(activity);
     }
 
     public void showBanner() {
@@ -73,7 +73,7 @@ public class BusinessAd {
     /**
      * 全屏视频关闭后接着展示插屏
      */
-    public void showInstertOnClose() {
+    public void showInsertOnClose() {
         showInsert(null);
     }
 }

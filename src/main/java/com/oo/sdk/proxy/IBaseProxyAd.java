@@ -11,7 +11,7 @@ public interface IBaseProxyAd {
 
     IRewardAd getRewardProxyAd();
 
-    IInsertVideoAd getgetInsertVideoProxyAd();
+    IInsertVideoAd getInsertVideoProxyAd();
 
     IInsertAd getInsertProxyAd();
 

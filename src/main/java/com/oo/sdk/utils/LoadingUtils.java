@@ -14,11 +14,11 @@ public class LoadingUtils {
      * 添加游戏加载位代码
      * @param activity
      */
-    public static void addGameLeftBtn(Activity activity){
+    public static void addLoadingView(Activity activity){
 
-        final RelativeLayout  relativeLayout = (RelativeLayout)activity.getLayoutInflater().inflate(IdentifierGetter.getLayoutIndentifier(activity,"oo_loading"),null);
+        final RelativeLayout  relativeLayout = (RelativeLayout)activity.getLayoutInflater().inflate(IdentifierGetter.getLayoutIdentifier(activity,"oo_loading"),null);
 
-        View content = relativeLayout.findViewById(IdentifierGetter.getIDIndentifier(activity, "content_view"));
+        View content = relativeLayout.findViewById(IdentifierGetter.getIdIdentifier(activity, "content_view"));
         ViewGroup.LayoutParams contentLayoutParams = content.getLayoutParams();
         RelativeLayout.LayoutParams contentParams = new RelativeLayout.LayoutParams(contentLayoutParams.width, contentLayoutParams.height);
         contentParams.addRule(RelativeLayout.ALIGN_PARENT_START, RelativeLayout.TRUE);

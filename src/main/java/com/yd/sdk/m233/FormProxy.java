@@ -92,8 +92,8 @@ public class FormProxy implements IFormProxy {
 
         if (!NetworkUtils.isNetworkAvailable(activity)) {
             LogUtils.d("没有网络");
-            View view = LayoutInflater.from(activity).inflate(IdentifierGetter.getLayoutIndentifier(activity,"dialog_check_network"),null);
-            Button button = view.findViewById(IdentifierGetter.getIDIndentifier(activity,"bt_retry"));
+            View view = LayoutInflater.from(activity).inflate(IdentifierGetter.getLayoutIdentifier(activity,"dialog_check_network"),null);
+            Button button = view.findViewById(IdentifierGetter.getIdIdentifier(activity,"bt_retry"));
             final Dialog dialog = new Dialog(activity, IdentifierGetter.getStyleIdentifier(activity,"dialog"));
             button.setOnClickListener(new View.OnClickListener() {
                 @Override

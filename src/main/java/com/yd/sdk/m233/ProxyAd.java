@@ -51,7 +51,7 @@ public class ProxyAd implements IBaseProxyAd {
     }
 
     @Override
-    public IInsertVideoAd getgetInsertVideoProxyAd() {
+    public IInsertVideoAd getInsertVideoProxyAd() {
         return null;
     }
 

@@ -14,7 +14,7 @@ import com.oo.sdk.utils.LogUtils;
 
 public class ProxyBanner  implements IBannerAd {
 
-    private IBannerProxyListener mBannerLister;
+    private IBannerProxyListener mBannerListener;
 
     private static int closeBannerCnt = 0;//banner广告被关闭的次数
     private static final int CHECK_NETWORK = 17;
@@ -56,8 +56,8 @@ public class ProxyBanner  implements IBannerAd {
             @Override
             public void onAdShow() {
                 LogUtils.d("MetaAdApi banner onAdShow");
-                if (mBannerLister != null) {
-                    mBannerLister.showBanner();
+                if (mBannerListener != null) {
+                    mBannerListener.showBanner();
                 }
             }
 
@@ -74,8 +74,8 @@ public class ProxyBanner  implements IBannerAd {
             @Override
             public void onAdClose() {
                 LogUtils.d("MetaAdApi banner onAdClose");
-                if (mBannerLister != null) {
-                    mBannerLister.closeBanner();
+                if (mBannerListener != null) {
+                    mBannerListener.closeBanner();
                 }
                 closeBannerCnt++;
 
@@ -93,8 +93,8 @@ public class ProxyBanner  implements IBannerAd {
     }
 
     @Override
-    public void setBannerListener(IBannerProxyListener bannerLister) {
-        this.mBannerLister = bannerLister;
+    public void setBannerListener(IBannerProxyListener bannerListener) {
+        this.mBannerListener = bannerListener;
     }
 
 

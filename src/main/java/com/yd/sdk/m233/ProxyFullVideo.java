@@ -95,7 +95,7 @@ public class ProxyFullVideo implements IFullVideoAd {
                     mFullVideoProxyListener.onAdClose();
                 }
 
-                BusinessAd.getInstance().showInstertOnClose();
+                BusinessAd.getInstance().showInsertOnClose();
 
                 /**
                  * 关闭全屏广告,记录开始前冷却时间
