@@ -33,8 +33,8 @@ public class ServerManager {
 
 	public void configServer() {
 		AssetManager am = mContext.getAssets();
-		AssetsWebsite WebAsset = new AssetsWebsite(am, "");
-		server = new AndServer.Build().website(WebAsset).port(8080).timeout(10*1000).build();
+		AssetsWebsite webAsset = new AssetsWebsite(am, "");
+		server = new AndServer.Build().website(webAsset).port(8080).timeout(10*1000).build();
 		mServer = server.createServer();
 		mServer.start();
 	}

@@ -46,11 +46,11 @@ public class ProxyInsert implements IInsertAd {
             }
 
             @Override
-            public void onAdShowFailed(int i, String message) {
-                LogUtils.d(String.format("MetaApi insertAd onAdShowFailed: code: %1d,  msg: %2s", i, message));
+            public void onAdShowFailed(int errCode, String message) {
+                LogUtils.d(String.format("MetaApi insertAd onAdShowFailed: code: %1d,  msg: %2s", errCode, message));
 
                 if (null != mInsertProxyListener) {
-                    mInsertProxyListener.onInsertShowFailed(i, message);
+                    mInsertProxyListener.onInsertShowFailed(errCode, message);
                 }
             }
 

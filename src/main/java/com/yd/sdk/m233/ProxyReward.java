@@ -63,11 +63,11 @@ public class ProxyReward implements IRewardAd {
             }
 
             @Override
-            public void onAdShowFailed(int i, String message) {
+            public void onAdShowFailed(int errCode, String message) {
                 BusinessAd.isPlayReward = false;
                 LogUtils.d("MetaAdApi", "onAdShowFailed： " + message);
                 if (null != mRewardProxyListener) {
-                    mRewardProxyListener.onAdShowFailed(i, message);
+                    mRewardProxyListener.onAdShowFailed(errCode, message);
                 }
 
                 if ("uninitialized verification".equals(message)) {

@@ -119,12 +119,12 @@ public final class HttpRequest implements NetRequest {
         return method;
     }
 
-    public void setMethod(String str) {
-        method = str;
+    public void setMethod(String method) {
+        this.method = method;
     }
 
-    public void setUrl(String str) {
-        url = str;
+    public void setUrl(String url) {
+        this.url = url;
     }
 
     public void addHeader(String key, String value) {
@@ -133,9 +133,9 @@ public final class HttpRequest implements NetRequest {
         }
     }
 
-    public void addBodyParams(Map<String, Object> pams) {
-        if (pams != null && pams.size() > 0) {
-            bodyParams.putAll(pams);
+    public void addBodyParams(Map<String, Object> params) {
+        if (params != null && params.size() > 0) {
+            bodyParams.putAll(params);
         }
     }
 
