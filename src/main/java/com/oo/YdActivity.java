@@ -36,8 +36,7 @@ public class YdActivity extends BrowserActivity{
         @Override
         public void handleMessage(Message msg) {
             if(msg.what == HANDLER_MSG_CALLJAVA){
-                String value = (String)msg.obj;
-                callJava(value);
+                callJava((String) msg.obj);
             }
             super.handleMessage(msg);
         }

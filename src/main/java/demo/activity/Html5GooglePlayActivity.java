@@ -25,7 +25,6 @@ public class Html5GooglePlayActivity extends AppCompatActivity {
 
 
     private static String getTimestamp() {
-        String now = String.valueOf(System.currentTimeMillis() / 1000);
-        return now;
+        return String.valueOf(System.currentTimeMillis() / 1000);
     }
 }

@@ -75,8 +75,7 @@ public class PreferencesHelper {
      * @return
      */
     public boolean syncPutString(String key, Object obj) {
-        boolean result = commitValue(key, obj);
-        return result;
+        return commitValue(key, obj);
     }
 
     /**
@@ -86,8 +85,7 @@ public class PreferencesHelper {
      * @return
      */
     public boolean syncPutBoolean(String key, Object obj) {
-        boolean result = commitValue(key, obj);
-        return result;
+        return commitValue(key, obj);
     }
 
     /**
@@ -97,8 +95,7 @@ public class PreferencesHelper {
      * @return
      */
     public boolean syncPutInt(String key, Object obj) {
-        boolean result = commitValue(key, obj);
-        return result;
+        return commitValue(key, obj);
     }
 
 
@@ -109,8 +106,7 @@ public class PreferencesHelper {
      * @return
      */
     public boolean syncPutObject(String key, Object obj) {
-        boolean result = commitValue(key, obj);
-        return result;
+        return commitValue(key, obj);
     }
 
     /**

@@ -32,8 +32,7 @@ public class LoadingUtils {
         } catch (Exception e) {
             splashTime = 0;
         }
-        Handler mHandler = new Handler(Looper.getMainLooper());
-        mHandler.postDelayed(new Runnable() {
+        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             @Override
             public void run() {
                 relativeLayout.setVisibility(View.GONE);

@@ -51,8 +51,7 @@ public class PlacementIdUtil {
         Map<String, String> map = new LinkedHashMap<>();
         try {
             byte[] bytes = AESUtils.decrypt(getFromAssetsAes(context, fileName), "AES_KEY_16_BYTES");
-            String s = new String(bytes);
-            JSONObject jsonObject = new JSONObject(s).getJSONObject(key);
+            JSONObject jsonObject = new JSONObject(new String(bytes)).getJSONObject(key);
             Iterator<String> iterator = jsonObject.keys();
             while (iterator.hasNext()) {
                 String iteratorKey = iterator.next();

@@ -133,8 +133,7 @@ public class ProxyFullVideo implements IFullVideoAd {
     public boolean isCanPlayFullScreen(){
         long curTime = new Date().getTime();
 
-        boolean isCan = (curTime - lastShowFullVideoTime) > ConfigParser.getInstance().getVideoCoolTime();
-        return isCan;
+        return (curTime - lastShowFullVideoTime) > ConfigParser.getInstance().getVideoCoolTime();
     }
 
 }

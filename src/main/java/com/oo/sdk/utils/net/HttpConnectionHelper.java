@@ -24,7 +24,7 @@ public final class HttpConnectionHelper {
          */
         private static String buildRequestParams(Map<String, Object> param, String charsetName) {
             if (param != null && param.size() > 0) {
-                StringBuilder builder = new StringBuilder("");
+                StringBuilder builder = new StringBuilder();
                 Set<String> keySet = param.keySet();
                 for (String key: keySet) {
                     builder.append(key).append("=");
@@ -86,18 +86,15 @@ public final class HttpConnectionHelper {
                                      Map<String, Object> param,
                                      Map<String, String> headers,
                                      String responseCharset) {
-        StringBuilder sbUrl = new StringBuilder(url);
-
         HttpURLConnection conn = null;
         DataOutputStream dos = null;
 
         try {
-            conn = (HttpURLConnection) new URL(sbUrl.toString()).openConnection();
+            conn = (HttpURLConnection) new URL(url).openConnection();
 
             if (headers != null && headers.size() > 0) {
                 for (Map.Entry<String, String> header: headers.entrySet()) {
-                    conn.setRequestProperty(header.getKey().toString(),
-                        header.getValue().toString());
+                    conn.setRequestProperty(header.getKey(), header.getValue());
                 }
             }
 
@@ -115,7 +112,7 @@ public final class HttpConnectionHelper {
             dos.flush();
 
             int responseCode = conn.getResponseCode();
-            if (responseCode == conn.HTTP_OK) {
+            if (responseCode == HttpURLConnection.HTTP_OK) {
                 String result = StreamParser.parseStringFromInputStream(conn.getInputStream());
                 LogUtils.d("response \n " + result);
                 return new ConnectResult(responseCode, result);
@@ -182,13 +179,12 @@ public final class HttpConnectionHelper {
 
             if (headers != null && headers.size() > 0) {
                 for (Map.Entry<String, String> header: headers.entrySet()) {
-                    conn.setRequestProperty(header.getKey().toString(),
-                        header.getValue().toString());
+                    conn.setRequestProperty(header.getKey(), header.getValue());
                 }
             }
 
             int responseCode = conn.getResponseCode();
-            if (responseCode == conn.HTTP_OK) {
+            if (responseCode == HttpURLConnection.HTTP_OK) {
                 String result = StreamParser.parseStringFromInputStream(conn.getInputStream());
                 LogUtils.d("response \n " + result);
                 return new ConnectResult(responseCode, result);

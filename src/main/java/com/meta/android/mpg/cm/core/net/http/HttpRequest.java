@@ -84,9 +84,8 @@ public final class HttpRequest implements NetRequest {
 
     @Override
     public String getBody() {
-        String appContentType = "application/json; charset=utf-8";
         // body
-        if (appContentType.equals(headers.get("Content-Type"))) {
+        if ("application/json; charset=utf-8".equals(headers.get("Content-Type"))) {
             if (bodyParams != null && bodyParams.size() > 0) {
                 JSONObject jsonObject = new JSONObject();
                 for (Map.Entry<String, Object> entry : bodyParams.entrySet()) {
@@ -176,9 +175,7 @@ public final class HttpRequest implements NetRequest {
         StringBuilder sb = new StringBuilder();
 
         if (userAgent != null) {
-            int length = userAgent.length();
-            int forCount = length;
-            for (int i = 0; i < forCount; i++) {
+            for (int i = 0; i < userAgent.length(); i++) {
                 char c = userAgent.charAt(i);
                 if (c > 0x1F && c < 0x7F) {
                     sb.append(c);
@@ -189,7 +186,7 @@ public final class HttpRequest implements NetRequest {
         }
 
         userAgent = sb.toString();
-        return sb.toString();
+        return userAgent;
     }
 
     /**
