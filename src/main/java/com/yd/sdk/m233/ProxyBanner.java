@@ -17,7 +17,6 @@ public class ProxyBanner  implements IBannerAd {
     private IBannerProxyListener mBannerListener;
 
     private static int closeBannerCnt = 0;//banner广告被关闭的次数
-    private static final int CHECK_NETWORK = 17;
 
     private final Handler handler = new Handler(Looper.getMainLooper(), new Handler.Callback() {
         @Override
